@@ -1,6 +1,6 @@
 package ro.LORDEVO.PrivateMessage;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.md_5.bungee.BungeeCord;
 import net.md_5.bungee.api.CommandSender;
@@ -13,7 +13,7 @@ public class Msg extends Command
 	 * Maps each player name to the name of their last private message partner. Reply reads and
 	 * updates it too.
 	 */
-	public static HashMap<String, String> reply = new HashMap<String, String>();
+	public static ConcurrentHashMap<String, String> reply = new ConcurrentHashMap<String, String>();
 										
 	public Msg(String name)
 	{
@@ -22,7 +22,7 @@ public class Msg extends Command
 										
     public void execute(CommandSender sender, String[] args)
 	{
-		String name = args[0];
+		String name = args.length > 0 ? args[0] : "";
 		String mesaj = "";
 		
 		ProxiedPlayer target = BungeeCord.getInstance().getPlayer(name);

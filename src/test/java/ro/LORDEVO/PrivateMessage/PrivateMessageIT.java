@@ -42,8 +42,9 @@ public class PrivateMessageIT
 			+ "[Steve] §8[§c§lPrivate§8] §cSteve§f ➜ §cAlex§f » §lhi there\n"
 			+ "[Steve] §cPlayer no exist.\n"
 			+ "[Steve] §bDo not send yourself message.\n"
+			+ "[Steve] §fUsage §4/msg <player> <message>§c.\n"
 			+ "[Steve] §fUsage §4/msg <player> <message>§c.\n",
-			play("Alex hello", "Steve /msg Alex hi there", "Steve /msg Nobody hi", "Steve /msg Steve hi", "Steve /msg Alex"));
+			play("Alex hello", "Steve /msg Alex hi there", "Steve /msg Nobody hi", "Steve /msg Steve hi", "Steve /msg Alex", "Steve /MSG"));
 	}
 
 	@Test

@@ -43,7 +43,6 @@ public class BungeeCord extends ProxyServer
 		}
 	}
 
-	// "<player> <chat>" chats; a name alone disconnects.
 	public void type(String line)
 	{
 		String[] words = line.split(" ", 2);
